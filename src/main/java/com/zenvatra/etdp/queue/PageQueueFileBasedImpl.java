@@ -55,16 +55,22 @@ public class PageQueueFileBasedImpl implements PageQueue {
 	
 	/**
 	 * It writes the web page in a new file in the folder which represents the Queue.
-	 * The new file name is the timestamp of the system. 
+	 * The new file name is the timestamp of the system, or the next free number
+	 * when a file of that name exists, so no page is overwritten.
 	 * @param webPage
 	 * @throws QueueException
 	 */
 	public synchronized void push(WebPage webPage) throws QueueException {
 		try {
-			// The name is the millisecond clock plus ".page", e.g. 1000.page. FileLexComparator's
-			// length-then-text order relies on this digit-only name.
+			// The name is the millisecond clock plus ".page", e.g. 1000.page; while that name is
+			// taken, the next number is claimed. FileLexComparator's length-then-text order relies
+			// on this digit-only name.
+			long name = (new Date()).getTime();
+			while (!new File(this.queueFolder, name + ".page").createNewFile()) {
+				name++;
+			}
 			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-					this.queueFolder.getAbsolutePath() + "/" + (new Date()).getTime() + ".page"));
+					this.queueFolder.getAbsolutePath() + "/" + name + ".page"));
 			oos.writeObject(webPage);
 			oos.close();
 		} catch(Exception e) {
