@@ -61,6 +61,8 @@ public class PageQueueFileBasedImpl implements PageQueue {
 	 * @throws QueueException
 	 */
 	public synchronized void push(WebPage webPage) throws QueueException {
+		File page = null;
+		ObjectOutputStream oos = null;
 		try {
 			// The name is the millisecond clock plus ".page", e.g. 1000.page; while that name is
 			// taken, the next number is claimed. FileLexComparator's length-then-text order relies
@@ -69,11 +71,22 @@ public class PageQueueFileBasedImpl implements PageQueue {
 			while (!new File(this.queueFolder, name + ".page").createNewFile()) {
 				name++;
 			}
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(
-					this.queueFolder.getAbsolutePath() + "/" + name + ".page"));
+			page = new File(this.queueFolder, name + ".page");
+			oos = new ObjectOutputStream(new FileOutputStream(page));
 			oos.writeObject(webPage);
 			oos.close();
 		} catch(Exception e) {
+			// A page that is not fully written is closed and removed, so pop never meets it.
+			try {
+				if (oos != null) {
+					oos.close();
+				}
+			} catch(IOException ioe) {
+				ioe.printStackTrace();
+			}
+			if (page != null) {
+				page.delete();
+			}
 			throw new QueueException("Cannot push WebPage to PageQueue because of: " 
 					+ e.getMessage(), e);
 		}
