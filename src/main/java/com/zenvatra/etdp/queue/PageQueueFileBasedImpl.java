@@ -199,7 +199,7 @@ public class PageQueueFileBasedImpl implements PageQueue {
 	}
 
 
-	public boolean isEmpty() throws QueueException {
+	public synchronized boolean isEmpty() throws QueueException {
 		// The snapshot is checked first to avoid listing the folder.
 		if (fileList.size() > 0) {
 			return false;
